@@ -1,0 +1,87 @@
+package cn.jalnoro.toolkit;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.mediation.MediationAdRequest;
+import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
+import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
+
+/**
+ * Custom event banner that loads a plain AdMob AdView with the unit id passed as serverParameter
+ * and relays its events to the mediation listener.
+ */
+public class WXRBanner implements CustomEventBanner {
+
+    private com.google.android.gms.ads.AdView bannerView;
+
+    @Override
+    public void requestBannerAd(
+            Context context,
+            final CustomEventBannerListener customEventBannerListener,
+            String serverParameter,
+            AdSize size,
+            MediationAdRequest mediationAdRequest,
+            Bundle customEventExtras) {
+        bannerView = new com.google.android.gms.ads.AdView(context);
+        bannerView.setAdUnitId(serverParameter);
+        // Copies only the width and height of the requested size.
+        bannerView.setAdSize(new com.google.android.gms.ads.AdSize(size.getWidth(), size.getHeight()));
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        bannerView.loadAd(adRequest);
+        Log.e("Hello CustomBanner", "requestBannerAd: " + serverParameter);
+        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
+            @Override
+            public void onAdOpened() {
+                customEventBannerListener.onAdOpened();
+                Log.i("Hello CustomBanner", "banner onAdOpened ");
+            }
+
+            @Override
+            public void onAdLoaded() {
+                // The AdView itself is handed to mediation as the view to display.
+                customEventBannerListener.onAdLoaded(bannerView);
+                Log.i("Hello CustomBanner", "banner onAdLoaded ");
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                customEventBannerListener.onAdFailedToLoad(i);
+                Log.i("Hello CustomBanner", "banner onAdFailedToLoad : " + i);
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+                customEventBannerListener.onAdLeftApplication();
+            }
+
+            @Override
+            public void onAdClosed() {
+                customEventBannerListener.onAdClosed();
+                Log.i("Hello CustomBanner", "banner onAdClosed ");
+            }
+        };
+        bannerView.setAdListener(adListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Null when onDestroy runs before any banner was requested.
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+}
