@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.cocos2dx.cpp.MyAppHelper;
 import org.cocos2dx.cpp.SoundNotePlayer;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxEngineDataManager;
@@ -37,6 +38,7 @@ public class AppActivity extends Cocos2dxActivity
         Cocos2dxEngineDataManager.disable();
 
         super.onCreate(savedInstanceState);
+        MyAppHelper.init(this);
         SoundNotePlayer.startPreload(this, Cocos2dxHelper.getCocos2dxSound());
         // Excluded devices skip MobileAds and get the no-ad setup. Firebase and AppsFlyer start on
         // every device.
