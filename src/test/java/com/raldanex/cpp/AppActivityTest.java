@@ -22,15 +22,16 @@ public class AppActivityTest {
         // as in a new process, where the other test may not have run
         FunctionLibrary.setIsAdmobInterstitialAdsInitComplete(false);
         Robolectric.buildActivity(AppActivity.class).setup();
-        // the interstitial chain ends on its secondary unit, the rewarded load comes at 3 s
+        // the interstitial chain ends on its secondary unit, the rewarded loads come last
         Await.until(() -> Await.logged("full_ads_admob", "secondary Listener") == 1
-                && Await.logged("Ads", "rewarded load YOUR_ADMOB_UNIT_ID_3") == 1, 10000);
+                && Await.logged("Ads", "rewarded load YOUR_ADMOB_UNIT_ID_4") == 1, 10000);
 
         int init = Await.firstLogged("Hello", "MobileAds onInitializationComplete");
         assertTrue(init >= 0);
         int firstFull = Await.firstLogged("Ads", "interstitial load YOUR_ADMOB_UNIT_ID_1");
         assertTrue(init < firstFull);
         assertTrue(firstFull < Await.firstLogged("Ads", "interstitial load YOUR_ADMOB_UNIT_ID_2"));
+        assertTrue(Await.firstLogged("Ads", "rewarded load YOUR_ADMOB_UNIT_ID_3") >= 0);
         assertEquals(1, Await.logged("Hello", "load banner"));
         // the game's banner id is empty: nothing loads
         assertEquals(0, Await.logged("Ads", "banner load"));
