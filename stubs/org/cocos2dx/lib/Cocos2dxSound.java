@@ -9,11 +9,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Cocos2dxSound {
-    private final Context mContext;
     private final Map<String, Integer> mPathSoundIdMap = new HashMap<>();
 
     public Cocos2dxSound(Context context) {
-        mContext = context;
     }
 
     public synchronized int preloadEffect(String path) {
