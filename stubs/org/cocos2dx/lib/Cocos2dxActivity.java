@@ -17,7 +17,6 @@ public class Cocos2dxActivity extends Activity {
     });
 
     protected FrameLayout mFrameLayout = null;
-    private boolean mEnableVirtualButton = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +27,6 @@ public class Cocos2dxActivity extends Activity {
     }
 
     public void setEnableVirtualButton(boolean value) {
-        mEnableVirtualButton = value;
     }
 
     public void runOnGLThread(Runnable runnable) {
