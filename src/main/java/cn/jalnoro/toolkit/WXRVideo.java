@@ -91,6 +91,7 @@ public class WXRVideo extends Adapter implements MediationRewardedAd {
         @Override
         public void onRewardedAdFailedToShow(int errorCode) {
             Log.e("Hello CustomRewarded", "On Rewarded Video Ad Failed To Show");
+            mediationRewardedAdCallback.onAdFailedToShow(String.valueOf(errorCode));
         }
     };
 
@@ -116,10 +117,13 @@ public class WXRVideo extends Adapter implements MediationRewardedAd {
             }
         }
 
-        // Reports failure but does not return, so the callback is still stored below.
+        // Reports failure, or success once a rewarded unit is found. The callback is stored either
+        // way.
         if (sampleAdUnits.isEmpty()) {
             initializationCallback.onInitializationFailed(
                     "Sample SDK requires an Activity context to initialize");
+        } else {
+            initializationCallback.onInitializationSuccess();
         }
 
         this.initializationCallback = initializationCallback;

@@ -10,10 +10,12 @@ import android.os.Looper;
 
 import cn.jalnoro.BeatFire.Await;
 
+import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationConfiguration;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import com.google.android.gms.ads.mediation.VersionInfo;
@@ -99,11 +101,14 @@ public class MediationAdaptersTest {
     @Test
     public void rewardedAdapterLoadsAndForwardsTheShowEvents() {
         WXRVideo video = new WXRVideo();
+        video.initialize(activity, listener(InitializationCompleteCallback.class),
+                Arrays.asList(new MediationConfiguration(AdFormat.REWARDED, unit("ca-app-pub-1/82"))));
         video.loadRewardedAd(new MediationRewardedAdConfiguration(activity, unit("ca-app-pub-1/82")),
                 listener(MediationAdLoadCallback.class));
-        answered("onSuccess");
+        answered("onInitializationSuccess", "onSuccess");
         video.showAd(activity);
-        answered("onSuccess", "onAdOpened", "onVideoStart", "onVideoComplete", "onUserEarnedReward", "onAdClosed");
+        answered("onInitializationSuccess", "onSuccess", "onAdOpened", "onVideoStart", "onVideoComplete",
+                "onUserEarnedReward", "onAdClosed");
 
         for (VersionInfo version : new VersionInfo[] {video.getVersionInfo(), video.getSDKVersionInfo()}) {
             assertEquals(Arrays.asList(0, 0, 0),
@@ -123,7 +128,9 @@ public class MediationAdaptersTest {
 
         new WXRVideo().initialize(activity.getApplicationContext(), listener(InitializationCompleteCallback.class),
                 new ArrayList<>());
-        assertEquals(4, heard.size());
+        new WXRVideo().initialize(activity, listener(InitializationCompleteCallback.class), new ArrayList<>());
+        assertEquals(5, heard.size());
         assertTrue(heard.get(3).startsWith("onInitializationFailed"));
+        assertTrue(heard.get(4).startsWith("onInitializationFailed"));
     }
 }

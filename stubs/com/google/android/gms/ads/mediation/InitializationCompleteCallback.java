@@ -3,5 +3,7 @@
 package com.google.android.gms.ads.mediation;
 
 public interface InitializationCompleteCallback {
+    void onInitializationSuccess();
+
     void onInitializationFailed(String error);
 }
