@@ -86,7 +86,7 @@ public class AdmobBannerLibrary {
     	String tmp = android.os.Build.DEVICE.toLowerCase();
 
     	for(String item:device) {
-    		if(item.contains(tmp)) {
+    		if(tmp.contains(item)) {
 				return true;
 			}
 		}
@@ -104,7 +104,7 @@ public class AdmobBannerLibrary {
 		String tmp = android.os.Build.DEVICE.toLowerCase();
 
 		for(String item:device) {
-			if(item.contains(tmp)) {
+			if(tmp.contains(item)) {
 				return true;
 			}
 		}
@@ -212,11 +212,11 @@ public class AdmobBannerLibrary {
         if (!isBannerStartLoaded)
 			return;
 		
-		// Unlike setBannerIsTop, the value is dropped when no view exists yet.
+		// As in setBannerIsTop, the value is kept without a view, and onAdLoaded applies it.
+        m_bannerVisible = _value;
 		if (m_adView == null)
             return;
 
-        m_bannerVisible = _value;
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -276,6 +276,8 @@ public class AdmobBannerLibrary {
                         break;
                     }
                 }
+                if (m_layoutInfo == null)
+                    return;
                 m_layoutInfo.gravity = m_HorizontalPos | (m_isBannerAtTop ? Gravity.TOP : Gravity.BOTTOM);
                 updateLayout(m_layoutInfo);
             }

@@ -43,14 +43,16 @@ public class BannerTest {
     }
 
     @Test
-    public void bannerLoadsThenShowsAtTopOrBottomAndHides() {
+    public void bannerLoadsThenShowsAtTopOrBottomAndHides() throws InterruptedException {
         FunctionLibrary.initData(activity, frame, "ca-app-pub-1/10", "ca-app-pub-1/20");
         FunctionLibrary.setIsAdmobBannerInitComplete(true);
-        FunctionLibrary.startLoadAds();
-        AdView banner = loadedBanner("ca-app-pub-1/10", 2000);
-        assertEquals(View.GONE, banner.getVisibility());
-
+        // as the game's timer starts it; shown before the view exists, it shows once loaded
+        Thread timer = new Thread(FunctionLibrary::startLoadAds);
+        timer.start();
+        timer.join();
         FunctionLibrary.setBannerVisible(true);
+        AdView banner = loadedBanner("ca-app-pub-1/10", 2000);
+
         FunctionLibrary.setBannerIsTop(true);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, gravity(banner));
@@ -111,6 +113,11 @@ public class BannerTest {
         library.onDestroy();
         assertEquals(1, Await.logged("Ads", "banner pause ca-app-pub-1/12"));
         assertEquals(1, Await.logged("Ads", "banner resume ca-app-pub-1/12"));
+        assertEquals(0, frame.getChildCount());
+
+        AdmobBannerLibrary withoutId = new AdmobBannerLibrary(activity, frame, "");
+        withoutId.startLoadAds();
+        withoutId.setHorizontalAlignment(1);
         assertEquals(0, frame.getChildCount());
     }
 }
