@@ -120,6 +120,8 @@ public class FirebaseAnalyticsLibrary {
 
 	public static void trackScreen(final String screenName)
 	{
+		if(mFirebaseAnalytics == null)
+			return;
 		mActivity.runOnUiThread(new Runnable() {
 
 			@Override

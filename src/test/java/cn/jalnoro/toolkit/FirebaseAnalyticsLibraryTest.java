@@ -22,6 +22,7 @@ public class FirebaseAnalyticsLibraryTest {
         FirebaseAnalyticsLibrary.trackEvent2("early", "key", "value");
         FirebaseAnalyticsLibrary.trackEvent3("early", new String[] {"key"}, new String[] {"value"});
         FirebaseAnalyticsLibrary.trackLevelUp(1);
+        FirebaseAnalyticsLibrary.trackScreen("early");
         Robolectric.buildActivity(AppActivity.class).setup();
 
         FirebaseAnalyticsLibrary.trackEvent("song_start");
