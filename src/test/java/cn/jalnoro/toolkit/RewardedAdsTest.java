@@ -79,6 +79,19 @@ public class RewardedAdsTest {
     }
 
     @Test
+    public void failedShowCancelsAndTheNextAdIsFetched() {
+        initSources("ca-app-pub-1/65", "ca-app-pub-1/66", "ca-app-pub-1/67");
+        RewardedAdsLibrary.setIsAdmobRewardedAdsInitComplete(true);
+        RewardedAdsLibrary.startLoadAds();
+        Await.until(() -> loads() == 1, 3000);
+        activity.finish();
+        RewardedAdsLibrary.showReardedAd();
+        Await.until(() -> nativeCalls.contains("onRewardedAdCanceled"), 1000);
+        // the next ad is fetched, beside the other two sources
+        Await.until(() -> Await.logged("Ads", "rewarded load ca-app-pub-1/65") == 2 && loads() == 4, 4000);
+    }
+
+    @Test
     public void nothingLoadsOrShowsUntilInitComplete() {
         RewardedAdsLibrary.initRewardedAds(activity, "ca-app-pub-1/70");
         RewardedAdsLibrary.setIsAdmobRewardedAdsInitComplete(false);

@@ -253,6 +253,12 @@ public class AdmobRewardedLibrary implements IRewardedVideo {
 				Log.i(Tag1, "Rewarded Ads[Admob] onRewardedAdFailedToShow!");
 			else if (mTypeAdmob == 2)
 				Log.i(Tag2, "Rewarded Ads[Admob] onRewardedAdFailedToShow!");
+			// A failed show counts as a cancel, as at close, and the next ad is fetched.
+			if (mRewardListener != null)
+				mRewardListener.onAdCanceled();
+			mIsRewardedVideoWatched = false;
+			mIsRewardedVideoWatching = false;
+			DelayRequestHandler();
 		}
 	};
 
@@ -294,8 +300,10 @@ public class AdmobRewardedLibrary implements IRewardedVideo {
 		if (mActivity == null)
 			return;
 
-		new Timer().schedule(new TimerTask() {
+		Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
 			public void run() {
+				timer.cancel();
 				mActivity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
