@@ -178,6 +178,8 @@ public class AdmobInterstitialAds implements IInterstitialAds {
                         } else {
                             if (m_isSecondaryFullUsed && null != m_SecondaryFullAdUnit && m_SecondaryFullAdUnit.isLoaded()) {
                                 m_SecondaryFullAdUnit.show();
+                            } else if (null != mFullAdsListener) {
+                                mFullAdsListener.onAdClosed();
                             }
                         }
                     }
@@ -266,6 +268,7 @@ public class AdmobInterstitialAds implements IInterstitialAds {
         Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             public void run() {
+                timer.cancel();
                 if (null == mActivity) {
                     return;
                 }
@@ -287,6 +290,7 @@ public class AdmobInterstitialAds implements IInterstitialAds {
         Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             public void run() {
+                timer.cancel();
                 if (null == mActivity) {
                     return;
                 }
