@@ -218,9 +218,11 @@ public class RewardedAdsLibrary {
         if (mIsAdmobInitialized) {
             // Each request gets its own Timer, so requestAds runs on that Timer's background
             // thread, not the UI thread.
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
 
                 public void run() {
+                    timer.cancel();
                     Log.i("Hello Admob", "requestAds");
                     mAdmobRewardLibrary.requestAds();
                 }
@@ -230,9 +232,11 @@ public class RewardedAdsLibrary {
 
         if (mIsSecondAdmobInitialized) {
             timeLoad = timeLoad + 1000;
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
 
                 public void run() {
+                    timer.cancel();
                     Log.i("Hello Second", "requestAds");
                     mSecondAdmobLibrary.requestAds();
                 }
@@ -240,9 +244,11 @@ public class RewardedAdsLibrary {
         }
         if (mIsFillAdmobInitialized) {
             timeLoad = timeLoad + 1000;
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
 
                 public void run() {
+                    timer.cancel();
                     Log.i("Hello Fill", "requestAds");
                     mFillAdmobLibrary.requestAds();
                 }
@@ -265,9 +271,11 @@ public class RewardedAdsLibrary {
         if (mIsAdmobInitialized && !mAdmobRewardLibrary.isRewardedAdLoaded() && !mAdmobRewardLibrary.isRewardedAdLoadeding()) {
             // Logs the fixed 1000 ms that is used below.
             Log.i("Rewarded Admob", "requestAds" + (timeLoad + 1000));
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
 
                 public void run() {
+                    timer.cancel();
                     Log.i("Rewarded Admob", "requestAds");
                     mAdmobRewardLibrary.requestAds();
                 }
@@ -278,9 +286,11 @@ public class RewardedAdsLibrary {
         if (mIsSecondAdmobInitialized && !mSecondAdmobLibrary.isRewardedAdLoaded() && !mSecondAdmobLibrary.isRewardedAdLoadeding()) {
             timeLoad = timeLoad + 1000;
             Log.i("Rewarded Second", "requestAds" + timeLoad);
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
 
                 public void run() {
+                    timer.cancel();
                     Log.i("Rewarded Second", "requestAds");
                     mSecondAdmobLibrary.requestAds();
                 }
@@ -290,9 +300,11 @@ public class RewardedAdsLibrary {
         if (mIsFillAdmobInitialized && !mFillAdmobLibrary.isRewardedAdLoaded() && !mFillAdmobLibrary.isRewardedAdLoadeding()) {
             timeLoad = timeLoad + 1000;
             Log.i("Rewarded Fill", "requestAds" + timeLoad);
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
 
                 public void run() {
+                    timer.cancel();
                     Log.i("Rewarded Fill", "requestAds");
                     mFillAdmobLibrary.requestAds();
                 }

@@ -61,6 +61,7 @@ public class AppActivity extends Cocos2dxActivity
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             //请求广告
                             Log.d("Hello","load banner");
                             FunctionLibrary.startLoadAds();
@@ -76,6 +77,7 @@ public class AppActivity extends Cocos2dxActivity
                     timer2.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer2.cancel();
                             //请求广告
                             Log.d("Hello","load full");
                             FunctionLibrary.doRequestFullAd();
@@ -91,6 +93,7 @@ public class AppActivity extends Cocos2dxActivity
                     timer3.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer3.cancel();
                             //请求广告
                             Log.d("Hello","load reward");
                             RewardedAdsLibrary.startLoadAds();

@@ -42,6 +42,7 @@ public class SplashActivity extends Activity {
         {
             public void run()
             {
+                timer.cancel();
             	Log.i(Tag, "4");
                 mDelayInitHandler.sendEmptyMessage(0);
             }
