@@ -34,7 +34,7 @@ public class AppActivity extends Cocos2dxActivity {
     /**
      * True only between onResume and onPause; onBackPressed reads it.
      */
-    boolean flag = false;
+    boolean mIsResumed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class AppActivity extends Cocos2dxActivity {
         FunctionLibrary.doRequestFullAd();
         RewardedAdsLibrary.onActivityResume();
 
-        flag=true;
+        mIsResumed=true;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class AppActivity extends Cocos2dxActivity {
         RewardedAdsLibrary.onActivityPause();
         FunctionLibrary.onPause();
 
-        flag=false;
+        mIsResumed=false;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     public void onBackPressed() {
         // Back presses are ignored unless the activity is resumed.
-        if(flag) {
+        if(mIsResumed) {
             super.onBackPressed();
         }
     }

@@ -30,7 +30,7 @@ public class AppActivity extends Cocos2dxActivity
 	 * True only between onResume and onPause. onBackPressed uses it to ignore back presses while
 	 * the activity is not resumed.
 	 */
-	boolean flag=false;
+	boolean mIsResumed=false;
     @Override
     protected void onCreate(final Bundle savedInstanceState)
     {
@@ -178,7 +178,7 @@ public class AppActivity extends Cocos2dxActivity
         FunctionLibrary.doRequestFullAd();
 
         RewardedAdsLibrary.onActivityResume();
-        flag=true;
+        mIsResumed=true;
     }
 
 
@@ -187,7 +187,7 @@ public class AppActivity extends Cocos2dxActivity
         super.onPause();
         RewardedAdsLibrary.onActivityPause();
         FunctionLibrary.onPause();
-        flag=false;
+        mIsResumed=false;
     }
 
     @Override
@@ -217,7 +217,7 @@ public class AppActivity extends Cocos2dxActivity
     @Override
     public void onBackPressed(){
         // Back is passed to the default handling only while resumed.
-        if(flag){
+        if(mIsResumed){
             super.onBackPressed();
         }
     }
