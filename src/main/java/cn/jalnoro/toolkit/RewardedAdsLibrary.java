@@ -268,7 +268,7 @@ public class RewardedAdsLibrary {
         }
         Log.i("Rewarded", "requestAds");
         long timeLoad = 0;
-        if (mIsAdmobInitialized && !mAdmobRewardLibrary.isRewardedAdLoaded() && !mAdmobRewardLibrary.isRewardedAdLoadeding()) {
+        if (mIsAdmobInitialized && !mAdmobRewardLibrary.isRewardedAdLoaded() && !mAdmobRewardLibrary.isRewardedAdLoading()) {
             // Logs the fixed 1000 ms that is used below.
             Log.i("Rewarded Admob", "requestAds" + (timeLoad + 1000));
             Timer timer = new Timer();
@@ -283,7 +283,7 @@ public class RewardedAdsLibrary {
             timeLoad = timeLoad + 1000;
         }
 
-        if (mIsSecondAdmobInitialized && !mSecondAdmobLibrary.isRewardedAdLoaded() && !mSecondAdmobLibrary.isRewardedAdLoadeding()) {
+        if (mIsSecondAdmobInitialized && !mSecondAdmobLibrary.isRewardedAdLoaded() && !mSecondAdmobLibrary.isRewardedAdLoading()) {
             timeLoad = timeLoad + 1000;
             Log.i("Rewarded Second", "requestAds" + timeLoad);
             Timer timer = new Timer();
@@ -297,7 +297,7 @@ public class RewardedAdsLibrary {
             }, timeLoad);
         }
 
-        if (mIsFillAdmobInitialized && !mFillAdmobLibrary.isRewardedAdLoaded() && !mFillAdmobLibrary.isRewardedAdLoadeding()) {
+        if (mIsFillAdmobInitialized && !mFillAdmobLibrary.isRewardedAdLoaded() && !mFillAdmobLibrary.isRewardedAdLoading()) {
             timeLoad = timeLoad + 1000;
             Log.i("Rewarded Fill", "requestAds" + timeLoad);
             Timer timer = new Timer();

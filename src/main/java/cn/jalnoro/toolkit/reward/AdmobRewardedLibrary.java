@@ -111,7 +111,7 @@ public class AdmobRewardedLibrary implements IRewardedVideo {
 	/**
 	 * True from the start of loadAdmobRewardedAd until either load callback fires.
 	 */
-	public boolean isRewardedAdLoadeding() {
+	public boolean isRewardedAdLoading() {
 		return mIsRewardedVideoLoading;
 	}
 
