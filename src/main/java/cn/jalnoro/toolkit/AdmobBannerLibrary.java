@@ -31,7 +31,7 @@ public class AdmobBannerLibrary {
 	private boolean isBannerStartLoaded = false;
 	
     private AdView m_adView = null;
-    private String  m_googldBannerId = null;
+    private String  m_googleBannerId = null;
     private String  mSecondaryBannerId = null;
 	private String mMiddleBannerId = null;
     private boolean m_isSecondaryBannerUsed = false;
@@ -44,16 +44,16 @@ public class AdmobBannerLibrary {
     private boolean m_bannerVisible  = false;
 
     private int     m_HorizontalPos = Gravity.CENTER_HORIZONTAL;
-    private int     m_MaxLoadAdsNumber = 0;
+    private int     m_failedLoadCount = 0;
 
 	private BannerCheckListener mBannerCheckListener = null;
 
     private MyAdListener mBannerListener = new MyAdListener();
 
-    public AdmobBannerLibrary(Cocos2dxActivity _activity, FrameLayout _frameTarget, String _googldBannerId) {
+    public AdmobBannerLibrary(Cocos2dxActivity _activity, FrameLayout _frameTarget, String _googleBannerId) {
         mContext = _activity;
         m_frameTarget = _frameTarget;
-        m_googldBannerId = _googldBannerId;
+        m_googleBannerId = _googleBannerId;
     }
 
     public void setSecondaryUnitIds(String value) {
@@ -134,7 +134,7 @@ public class AdmobBannerLibrary {
 		// second time.
 		isBannerStartLoaded = true;
 		
-        if (m_googldBannerId == null || m_googldBannerId.isEmpty())
+        if (m_googleBannerId == null || m_googleBannerId.isEmpty())
             return;
 
         mContext.runOnUiThread(new Runnable() {
@@ -313,7 +313,7 @@ public class AdmobBannerLibrary {
 					m_adView.setAdUnitId(mMiddleBannerId);
 				}
 				else {
-                    m_adView.setAdUnitId(m_googldBannerId);
+                    m_adView.setAdUnitId(m_googleBannerId);
                 }
                 Log.e(tag, "ID ..."+m_adView.getAdUnitId());
 
@@ -404,10 +404,10 @@ public class AdmobBannerLibrary {
 			// primary, failures 2 and 3 retry on the middle id, and failure 4 switches to the
 			// secondary. Without a middle id, failure 2 switches to the secondary. Once the
 			// secondary is in use, further failures stop retrying.
-			m_MaxLoadAdsNumber++;
-            if (m_MaxLoadAdsNumber < 2) {
+			m_failedLoadCount++;
+            if (m_failedLoadCount < 2) {
                 DelayRequestBannerAd();
-            } else if (m_isMiddleBannerUsed && m_MaxLoadAdsNumber >= 4 || mMiddleBannerId == null || mMiddleBannerId.isEmpty()) {
+            } else if (m_isMiddleBannerUsed && m_failedLoadCount >= 4 || mMiddleBannerId == null || mMiddleBannerId.isEmpty()) {
 				if (!m_isSecondaryBannerUsed && mSecondaryBannerId != null && !mSecondaryBannerId.isEmpty()) {
 					m_isSecondaryBannerUsed = true;
 					Log.e(tag, "change to secondary banner unit ..." + mSecondaryBannerId);
