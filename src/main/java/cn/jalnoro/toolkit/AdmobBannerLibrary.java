@@ -83,7 +83,7 @@ public class AdmobBannerLibrary {
 			"l20"
 		};
     	// The lowercased build device name is matched against every list entry.
-    	String tmp = android.os.Build.DEVICE.toLowerCase();
+    	String tmp = Build.DEVICE.toLowerCase();
 
     	for(String item:device) {
     		if(tmp.contains(item)) {
@@ -101,7 +101,7 @@ public class AdmobBannerLibrary {
 				"le_zl0",
 				"le_x2",
 		};
-		String tmp = android.os.Build.DEVICE.toLowerCase();
+		String tmp = Build.DEVICE.toLowerCase();
 
 		for(String item:device) {
 			if(tmp.contains(item)) {

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
@@ -15,7 +18,7 @@ import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListene
  */
 public class WXRBanner implements CustomEventBanner {
 
-    private com.google.android.gms.ads.AdView bannerView;
+    private AdView bannerView;
 
     @Override
     public void requestBannerAd(
@@ -25,14 +28,14 @@ public class WXRBanner implements CustomEventBanner {
             AdSize size,
             MediationAdRequest mediationAdRequest,
             Bundle customEventExtras) {
-        bannerView = new com.google.android.gms.ads.AdView(context);
+        bannerView = new AdView(context);
         bannerView.setAdUnitId(serverParameter);
         // Copies only the width and height of the requested size.
-        bannerView.setAdSize(new com.google.android.gms.ads.AdSize(size.getWidth(), size.getHeight()));
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        bannerView.setAdSize(new AdSize(size.getWidth(), size.getHeight()));
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerView.loadAd(adRequest);
         Log.e("Hello CustomBanner", "requestBannerAd: " + serverParameter);
-        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdOpened() {
                 customEventBannerListener.onAdOpened();

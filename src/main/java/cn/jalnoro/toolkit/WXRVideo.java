@@ -16,6 +16,7 @@ import com.google.android.gms.ads.mediation.MediationRewardedAd;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import com.google.android.gms.ads.mediation.VersionInfo;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -81,7 +82,7 @@ public class WXRVideo extends Adapter implements MediationRewardedAd {
         }
 
         @Override
-        public void onUserEarnedReward(@NonNull com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
+        public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
             Log.e("Hello CustomRewarded", "onUserEarnedReward ");
             // Completion is reported before the reward.
             mediationRewardedAdCallback.onVideoComplete();

@@ -19,7 +19,7 @@ public class AppActivity extends Cocos2dxActivity {
       boolean ret = false;
 
       try {
-         String device = android.os.Build.DEVICE.toLowerCase();
+         String device = Build.DEVICE.toLowerCase();
          Log.e("Hello Admob",device);
          if ( device.equalsIgnoreCase("HWDRA-MG") || device.equalsIgnoreCase("pettyl")) {
             ret = true;
