@@ -117,11 +117,11 @@ public class AdmobBannerLibrary {
 			return;
     	
 		// Banners are skipped entirely on API 19 for the listed devices.
-		if (Build.VERSION.SDK_INT == 19 && isExcludedDevice())
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && isExcludedDevice())
 			return;
 
 		// Banners are skipped entirely on API 23 for the listed devices.
-		if (Build.VERSION.SDK_INT == 23 && isLe2Phone())
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && isLe2Phone())
 			return;
 		
 		if (mBannerCheckListener != null && !mBannerCheckListener.isStart())

@@ -78,7 +78,7 @@ public class SoundNotePlayer {
         protected void onPostExecute(Boolean succeed) {
             // The flag is cleared only below API 21. On 21 and up, preloading runs once per
             // process and later calls return early.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 mIsPreloading = false;
             }
         }
